@@ -131,11 +131,11 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 		        		 } 
 					}); 
 		        m_webLayout = new RelativeLayout(kingbrainsurgery.this);
-		        LayoutParams lypt1 = new LayoutParams(0,0);
+		        LayoutParams lypt1 = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		        
 		        m_webLayout.addView(m_imageView,lypt1);
 		        m_webLayout.addView(m_webView,lypt1);
-		        LayoutParams lypt2 = new LayoutParams(0,0);  
+		        LayoutParams lypt2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);  
 		        lypt2.addRule(12); // ALIGN_PARENT_BOTTOM
 		        m_webLayout.addView(m_backButton,lypt2);
 				m_topLayout.addView(m_webLayout); 

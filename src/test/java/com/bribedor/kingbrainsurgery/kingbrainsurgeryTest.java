@@ -43,6 +43,9 @@ public class kingbrainsurgeryTest {
 		assertSame(activity.m_webLayout, activity.m_topLayout.getChildAt(0));
 		assertEquals("http://gamestudio.example/AndroidApps.aspx", shadowOf(activity.m_webView).getLastLoadedUrl());
 		assertTrue(activity.m_webView.getSettings().getJavaScriptEnabled());
+		assertEquals(activity.m_topLayout.getWidth(), activity.m_imageView.getWidth());
+		assertEquals(activity.m_topLayout.getHeight(), activity.m_imageView.getHeight());
+		assertTrue(activity.m_backButton.getWidth() > 0 && activity.m_backButton.getHeight() > 0);
 		ViewGroup page = activity.m_webLayout;
 		activity.openWebview();
 		idle();
