@@ -136,7 +136,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 		        m_webLayout.addView(m_imageView,lypt1);
 		        m_webLayout.addView(m_webView,lypt1);
 		        LayoutParams lypt2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);  
-		        lypt2.addRule(12); // ALIGN_PARENT_BOTTOM
+		        lypt2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		        m_webLayout.addView(m_backButton,lypt2);
 				m_topLayout.addView(m_webLayout); 
 		        }      
