@@ -28,7 +28,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 		 super.onCreate(savedInstanceState);
 		 
 		 // keep this instance in a static for getInstance()
-		 test1 = this; 
+		 instance = this; 
 		 
 		 // setup the layout
 		 m_topLayout = new RelativeLayout(this);
@@ -75,7 +75,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 	 ImageView m_imageView;
 	 boolean m_webcheck = false;
 	 boolean m_exitpopup = false;
-	static kingbrainsurgery test1 = null;
+	static kingbrainsurgery instance = null;
 	 
      static{
 		 System.loadLibrary("game");
@@ -86,7 +86,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
      
     public static kingbrainsurgery getInstance(){
     	Log.e("Milo", "getInstance");
-		return test1;
+		return instance;
 	}
     
     public void openWebview()
@@ -99,7 +99,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 		        new Runnable() {
 		        public void run() 
 		        {   
-		        m_webView = new WebView(test1);
+		        m_webView = new WebView(instance);
 				m_webView.getSettings().setJavaScriptEnabled(true);
 				 
 				m_webView.getSettings().setSupportZoom(true);
@@ -113,11 +113,11 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 				m_webView.requestFocus();
 		      
 		        
-		        m_imageView = new ImageView(test1);
+		        m_imageView = new ImageView(instance);
 		        m_imageView.setImageResource(R.drawable.black_bg);
 		        m_imageView.setScaleType(ScaleType.FIT_XY);
 		         
-		        m_backButton   = new Button(test1) ;
+		        m_backButton   = new Button(instance) ;
 		        m_backButton.setBackgroundResource(R.drawable.btn_close);
 		        LayoutParams lypt = new LayoutParams(0,0);
 		        m_backButton.setLayoutParams(lypt);   
