@@ -158,10 +158,10 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 	 					 
 		m_topLayout.destroyDrawingCache();
 	}
-public boolean onKeyDown(int keyCoder, KeyEvent event) {
+public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 	Log.e("KeyEvent", "KEYCODE_BACK");	 
-	 		if(keyCoder == KeyEvent.KEYCODE_BACK)
+	 		if(keyCode == KeyEvent.KEYCODE_BACK)
 	 		{
 	 			Log.e("KeyEvent", "True");	 	 		
 	 			if(!m_exitpopup)
