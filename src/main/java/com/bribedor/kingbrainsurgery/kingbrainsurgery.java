@@ -131,13 +131,13 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 		        		 } 
 					}); 
 		        m_webLayout = new RelativeLayout(kingbrainsurgery.this);
-		        LayoutParams lypt1 = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
+		        LayoutParams fillParams = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		        
-		        m_webLayout.addView(m_imageView,lypt1);
-		        m_webLayout.addView(m_webView,lypt1);
-		        LayoutParams lypt2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);  
-		        lypt2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		        m_webLayout.addView(m_backButton,lypt2);
+		        m_webLayout.addView(m_imageView,fillParams);
+		        m_webLayout.addView(m_webView,fillParams);
+		        LayoutParams buttonParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);  
+		        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		        m_webLayout.addView(m_backButton,buttonParams);
 				m_topLayout.addView(m_webLayout); 
 		        }      
 		     });
