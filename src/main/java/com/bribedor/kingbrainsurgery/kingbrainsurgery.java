@@ -119,6 +119,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 		         
 		        m_backButton   = new Button(instance) ;
 		        m_backButton.setBackgroundResource(R.drawable.btn_close);
+		        m_backButton.setText("Close");
 		        LayoutParams lypt = new LayoutParams(0,0);
 		        m_backButton.setLayoutParams(lypt);   
 		        m_backButton.setOnClickListener(new View.OnClickListener() 
